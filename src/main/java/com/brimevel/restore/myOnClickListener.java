@@ -1,0 +1,47 @@
+package com.brimevel.restore;
+
+import android.content.Context;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+
+import java.util.ArrayList;
+
+public class myOnClickListener implements View.OnClickListener {
+	
+	/**
+	 * The call history is read when the listener is constructed, not when it is clicked.
+	 */
+	ArrayList<EnigmaCallHistory> mCallHistories = CurrentDeviceObject.getCallHistoryList().getArrayList();
+	
+   int mPosition;
+   int myLovelyVariable;
+   Context mContext;
+   
+   public myOnClickListener(int position, Context aCont)
+   { 
+      mContext = aCont;
+      mPosition = position;
+   }
+   
+   @Override
+   public void onClick(View v) {
+      
+	  // mContext must be a FragmentActivity, or this cast throws ClassCastException.
+	  FragmentTransaction transaction = ((FragmentActivity)mContext).getSupportFragmentManager().beginTransaction();
+	  
+   	  ContactsDetailsFrag contactsDetailsFrag = new ContactsDetailsFrag();
+   	  
+   	  // mPosition indexes the list captured at construction, and an out-of-range value throws
+   	  // IndexOutOfBoundsException.
+   	  contactsDetailsFrag.setContact(mCallHistories.get(mPosition).getContact());
+	  
+      // Replace whatever is in the container view with this fragment,
+      // and add the transaction to the back stack
+      transaction.replace(R.id.container_framelayout, contactsDetailsFrag,"ContactsDetails");
+      transaction.addToBackStack("Contacts");
+      // Commit the transaction
+      transaction.commit();
+
+   }
+}

@@ -1,0 +1,8 @@
+package com.brimevel.restore;
+
+/**
+ * Declares no fields or methods, so it carries no state or behaviour.
+ */
+public class tabbarActivity {
+	
+}
