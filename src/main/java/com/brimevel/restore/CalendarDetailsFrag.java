@@ -24,7 +24,7 @@ public class CalendarDetailsFrag extends BaseContainerFragment
 		    
 	private static final int CONTACT_PICKER_RESULT = 1001; 
 	
-	EnigmaContactsAdaptor mContactsAdaptor;
+	DynamicAdaptor mContactsAdaptor;
 	private EditText mInputSearch;
 	private EnigmaCalendar mCalendar;
 	private Uri mContactUri;

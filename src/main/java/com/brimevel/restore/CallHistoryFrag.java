@@ -61,7 +61,7 @@ public class CallHistoryFrag extends BaseContainerFragment {
         // CallHistoryHolderFrag does through addTab.
         mTabType = getArguments().getInt("TabType");
 
-        getActivity().setTitle("Contacts");
+        getActivity().setTitle("Call History");
 
         mCallHistoryListView = new ListView(container.getContext());
         mCallHistoryListView.setBackgroundColor(Color.rgb(255, 255, 255));
@@ -174,7 +174,7 @@ public class CallHistoryFrag extends BaseContainerFragment {
                     callObject = (EnigmaCallHistory) CurrentDeviceObject.getCallHistoryList().getArrayList().get(position);
                 }
                 //Make call
-                alertView( callObject.getName() );
+                alertView( callObject.getNumber() );
 
             }
         });

@@ -47,7 +47,7 @@ public class ChatHistoryFrag extends BaseContainerFragment {
         //Set tab container
         mContainerBase = container;
 
-        getActivity().setTitle("Call History");
+        getActivity().setTitle("Chat History");
 
         mChatHistoryListView = new ListView(container.getContext());
         mChatHistoryListView.setBackgroundColor(Color.rgb(255, 255, 255));
@@ -143,8 +143,7 @@ public class ChatHistoryFrag extends BaseContainerFragment {
     }
 
     /**
-     * The position is the row in the filtered display list. After a search it can differ from the
-     * same message's index in the full history.
+     * The tapped row's conversation is handed over by its index in the full history.
      */
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
@@ -157,7 +156,7 @@ public class ChatHistoryFrag extends BaseContainerFragment {
                 MessagesConversationFrag flag = new MessagesConversationFrag();
 
                 //Set current message
-                flag.setPosition(position);
+                flag.setPosition(mChatHistoryItemList.indexOf(mChatHistoryItemDisplayList.get(position)));
                 flag.setIsChatHistory(true);
 
                 //Replace

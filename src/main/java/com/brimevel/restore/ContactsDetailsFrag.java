@@ -28,7 +28,7 @@ public class ContactsDetailsFrag extends BaseContainerFragment {
 
     private EnigmaContact mContact;
     private ListView mContactsListView;
-    EnigmaContactsAdaptor mContactsAdaptor;
+    DynamicAdaptor mContactsAdaptor;
     EditText nameEditText;
 
     private EditText mInputSearch;

@@ -31,7 +31,7 @@ public class ContactsFrag extends BaseContainerFragment
     EditText nameEditText;
     private ArrayList<EnigmaContact> mContactItemList = new ArrayList<EnigmaContact>();
     private ArrayList<EnigmaContact> mContactItemDisplayList;
-    EnigmaContactsAdaptor mContactsAdaptor;
+    DynamicAdaptor mContactsAdaptor;
 
 
 
@@ -58,7 +58,7 @@ public class ContactsFrag extends BaseContainerFragment
         mContactItemDisplayList = (ArrayList<EnigmaContact>) CurrentDeviceObject.getContactsList().getArrayList().clone();
         // The adapter holds mContactItemDisplayList itself, so changes to that list appear once
         // notifyDataSetChanged runs.
-        mContactsAdaptor = new EnigmaContactsAdaptor(container.getContext(), mContactItemDisplayList);
+        mContactsAdaptor = new DynamicAdaptor(container.getContext(), mContactItemDisplayList);
         mContactsListView.setAdapter(mContactsAdaptor);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,LinearLayout.LayoutParams.FILL_PARENT);
         LinearLayout titleDate =new LinearLayout(getActivity().getApplicationContext());

@@ -78,7 +78,7 @@ public class EnigmaCallHistoryAdaptor extends BaseAdapter {
         // Each listener gets its own position instead.
         mPosition = position;
         // Each row gets its own listener built with that row's position.
-        myOnClickListener clickListen = new myOnClickListener(position, mContext);
+        myOnClickListener clickListen = new myOnClickListener(position, mContext, mCallHistories);
         txCallTypet.setOnClickListener(clickListen);
         
         txtNameNumber.setOnClickListener(new View.OnClickListener() {

@@ -59,6 +59,11 @@ public class HomeFrag extends BaseContainerFragment implements View.OnClickListe
 		t.setScreenName("Home Screen");
 	    t.send(new HitBuilders.ScreenViewBuilder().build());
 	    
+		// Leaving the tab while the list's removal animation is pending keeps it in its old
+		// container for good; such a list is built anew.
+		if (mhomeListView != null && mhomeListView.getParent() != null) {
+			mVirgin = false;
+		}
 		// The list is built only once per instance, and later calls return the existing
 		// mhomeListView.
 		if (!mVirgin) {
@@ -101,11 +106,14 @@ public class HomeFrag extends BaseContainerFragment implements View.OnClickListe
 	@Override
 	public void moveUpHierarchy() { //return to previous display
 		
-		// Only Messages steps back to Home, and every other state is left as it is.
+		// A conversation steps back to Messages and Messages to Home; every other state is left as
+		// it is.
 		if (mCurrentState == "Home"){
 			//do nothing			
 		}else if (mCurrentState == "Messages"){
 			mCurrentState = "Home";
+		}else if (mCurrentState == "MessagesDetail"){
+			mCurrentState = "Messages";
 		}
 
 	}

@@ -37,7 +37,7 @@ public class MessagesFrag extends BaseContainerFragment  {
     List<Map<String, String>> MessagesInfo;
     List<Map<String, String>> MesssagesDisplay;	
 
-    MessagesAdaptor mMessagesAdaptor;
+    EnigmaChatHistoryAdaptor mMessagesAdaptor;
     private EditText mInputSearch;
     
     @Override
@@ -84,7 +84,7 @@ public class MessagesFrag extends BaseContainerFragment  {
         mMessageItemDisplayList = (ArrayList) CurrentDeviceObject.getMessagesList().getArray().clone();
          
         
-      mMessagesAdaptor = new MessagesAdaptor(container.getContext(), mMessageItemDisplayList);
+      mMessagesAdaptor = new EnigmaChatHistoryAdaptor(container.getContext(), mMessageItemDisplayList);
 
      mMessagesListView.setAdapter(mMessagesAdaptor);
 
@@ -197,11 +197,11 @@ public class MessagesFrag extends BaseContainerFragment  {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id)
             {
-                // The position is handed over as an index into the device messages list, not the
-                // filtered display list. It names the tapped row only while no filter is applied.
+                // The tapped row's conversation is handed over by its index in the full list, which
+                // keeps the device messages list's order.
                 mCurrentState = "MessagesDetailed";
                 MessagesConversationFrag msgFrag = new MessagesConversationFrag();
-                msgFrag.setPosition(position);
+                msgFrag.setPosition(MessageItemList.indexOf(mMessageItemDisplayList.get(position)));
                 msgFrag.setIsChatHistory(false);
                 FragmentTransaction transaction = getFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(R.anim.right_to_left, R.anim.right_to_left_exit, R.anim.left_right, R.anim.left_to_right_exit);

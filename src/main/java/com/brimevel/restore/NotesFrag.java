@@ -30,7 +30,7 @@ public class NotesFrag extends BaseContainerFragment  {
     private ArrayList<EnigmaNote> mNotesItemList = new ArrayList<EnigmaNote>();
     private ArrayList<EnigmaNote> mNotesItemDisplayList = new ArrayList<EnigmaNote>();
 
-    EnigmaNotesAdaptor mNotesAdaptor;
+    DynamicAdaptor mNotesAdaptor;
     private EditText mInputSearch;
 
 	private EnigmaNote mNote;
@@ -51,11 +51,9 @@ public class NotesFrag extends BaseContainerFragment  {
         super.onCreateView(inflater, container, savedInstanceState);
         //Google Analytics - GoogleTracking - Start
         Log.e("test", "Home Detail View Screen - Notes GoogleTRacking sent");
-        // This sends the screen name "Messages", not "Notes", so notes views are counted under
-        // that name.
         Tracker t = AppConfig.getDefaultTracker();
         // Set screen name.
-        t.setScreenName("Messages");
+        t.setScreenName("Home Detail View Screen - Notes");
 
         // Send a screen view.
         t.send(new HitBuilders.ScreenViewBuilder().build());
@@ -72,7 +70,7 @@ public class NotesFrag extends BaseContainerFragment  {
         // list.
         mNotesItemList = (ArrayList<EnigmaNote>) CurrentDeviceObject.getNotesList().getArrayListNotes().clone();
         mNotesItemDisplayList = (ArrayList<EnigmaNote>) CurrentDeviceObject.getNotesList().getArrayListNotes().clone();
-        mNotesAdaptor = new EnigmaNotesAdaptor(container.getContext(), mNotesItemDisplayList);
+        mNotesAdaptor = new DynamicAdaptor(container.getContext(), mNotesItemDisplayList);
         mNotesListView.setAdapter(mNotesAdaptor);
 
         // create LinearLayout

@@ -10,16 +10,17 @@ import java.util.ArrayList;
 public class myOnClickListener implements View.OnClickListener {
 	
 	/**
-	 * The call history is read when the listener is constructed, not when it is clicked.
+	 * The list that the row's adaptor shows.
 	 */
-	ArrayList<EnigmaCallHistory> mCallHistories = CurrentDeviceObject.getCallHistoryList().getArrayList();
+	ArrayList<EnigmaCallHistory> mCallHistories;
 	
    int mPosition;
    int myLovelyVariable;
    Context mContext;
    
-   public myOnClickListener(int position, Context aCont)
+   public myOnClickListener(int position, Context aCont, ArrayList<EnigmaCallHistory> callHistories)
    { 
+      mCallHistories = callHistories;
       mContext = aCont;
       mPosition = position;
    }
