@@ -58,6 +58,7 @@ public class HomeFrag extends BaseContainerFragment implements View.OnClickListe
 		Tracker t = AppConfig.getDefaultTracker();
 		t.setScreenName("Home Screen");
 	    t.send(new HitBuilders.ScreenViewBuilder().build());
+		getActivity().setTitle("Restore");
 	    
 		// Leaving the tab while the list's removal animation is pending keeps it in its old
 		// container for good; such a list is built anew.
@@ -71,8 +72,6 @@ public class HomeFrag extends BaseContainerFragment implements View.OnClickListe
 			mVirgin = true;
 			mContainerBase = container;
 			mContainer = container;
-			
-			getActivity().setTitle("Restore");
 			
 			mhomeListView = new ListView(container.getContext());
 			mhomeListView.setBackgroundColor(Color.rgb(200, 200, 200));
