@@ -112,15 +112,14 @@ public class SettingsAndSharingTest {
         assertEquals(Uri.parse("smsto:07700900123"), sms.getData());
         assertTrue(sms.getStringExtra("sms_body").startsWith("Check out this Android data recovery solution"));
 
-        String[] pages = {null, null, "https://www.facebook.com/sharer/sharer.php?u=https%3A%2F%2Fplay.google.com", "https://twitter.com/intent/tweet?text=Check", "https://plus.google.com/share?url="};
-        for (int row = 1; row < 5; row++) {
+        user.tapRow(1);
+        assertEquals(Intent.ACTION_CHOOSER, activity.getNextStartedActivity().getAction());
+        String[] pages = {"https://www.facebook.com/sharer/sharer.php?u=https%3A%2F%2Fplay.google.com",
+                "https://twitter.com/intent/tweet?text=Check", "https://plus.google.com/share?url="};
+        for (int row = 2; row < 5; row++) {
             user.tapRow(row);
-            Intent shared = activity.getNextStartedActivity();
-            if (pages[row] == null) {
-                assertEquals(Intent.ACTION_CHOOSER, shared.getAction());
-            } else {
-                assertTrue(shared.getDataString(), shared.getDataString().startsWith(pages[row]));
-            }
+            String page = activity.getNextStartedActivity().getDataString();
+            assertTrue(page, page.startsWith(pages[row - 2]));
         }
     }
 
