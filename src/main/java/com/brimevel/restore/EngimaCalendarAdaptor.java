@@ -64,9 +64,8 @@ public class EngimaCalendarAdaptor extends BaseAdapter
             TextView txtCalDate = (TextView)rowView.findViewById(R.id.calendar_full_date);
 
             // Date and time are split at the last space: "A B 10:30" gives "A B" and "10:30". A
-            // start value with no space makes substring(0, -1) throw
-            // StringIndexOutOfBoundsException.
-            String DateWithoutTime = StartDateTime.substring(0, StartDateTime.lastIndexOf(' '));
+            // start value with no space gives no date and is shown whole as the time.
+            String DateWithoutTime = StartDateTime.substring(0, Math.max(StartDateTime.lastIndexOf(' '), 0));
 
             txtCalDate.setText(DateWithoutTime);
 

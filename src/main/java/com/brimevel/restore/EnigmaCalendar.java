@@ -136,9 +136,8 @@ public class EnigmaCalendar extends baseEngimaDataObject
         TextView txtCalDate = (TextView)rowView.findViewById(R.id.calendar_full_date);
 
         // Same last-space split as EngimaCalendarAdaptor: "A B 10:30" becomes "A B" and "10:30". A
-        // start value with no space throws StringIndexOutOfBoundsException; an end value with no
-        // space is shown whole.
-        String DateWithoutTime = StartDateTime.substring(0, StartDateTime.lastIndexOf(' '));
+        // start or end value with no space is shown whole as the time, with no date.
+        String DateWithoutTime = StartDateTime.substring(0, Math.max(StartDateTime.lastIndexOf(' '), 0));
 
         txtCalDate.setText(DateWithoutTime);
 

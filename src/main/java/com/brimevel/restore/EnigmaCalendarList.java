@@ -24,17 +24,17 @@ public class EnigmaCalendarList extends BaseEnigmaList {
         String jsonIn = "";
 
         try {
-            // A read failure is swallowed here, and parsing then starts from the empty default.
+            // A read failure is printed here, and parsing then starts from the empty default.
             jsonIn = FileUtils.readFileAsString(mJsonFileFullPath);
         } catch (IOException e) {
-
+            e.printStackTrace();
         }
 
         // If parsing fails partway, entries added before the failure stay in the list.
         try {
 
                 JSONObject jsonRoot = new JSONObject(jsonIn);
-                JSONArray jsonArrayEvent = jsonRoot.optJSONArray("calendar");
+                JSONArray jsonArrayEvent = jsonRoot.getJSONArray("calendar");
                 for (int i = 0; i < jsonArrayEvent.length(); i++) {
                     JSONObject jsonEvent = jsonArrayEvent.getJSONObject(i);
                     // optString gives an empty string for a missing key, so every field is
@@ -48,6 +48,7 @@ public class EnigmaCalendarList extends BaseEnigmaList {
                     calendarList.add(enigmaCalendar);
 
                 }
+                success = true;
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -36,12 +36,12 @@ public class EnigmaCallHistoryList extends BaseEnigmaList {
         try {
             jsonIn = FileUtils.readFileAsString(mJsonFileFullPath);
         } catch (IOException e) {
-
+            e.printStackTrace();
         }
 
         try {
             JSONObject jsonRoot = new JSONObject(jsonIn);
-            JSONArray jsonArray = jsonRoot.optJSONArray("callhistory");
+            JSONArray jsonArray = jsonRoot.getJSONArray("callhistory");
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 String date = jsonObject.optString("date").toString();
@@ -55,6 +55,7 @@ public class EnigmaCallHistoryList extends BaseEnigmaList {
                 EnigmaCallHistory enigmaCallHistory = new EnigmaCallHistory(contact, date, phone, name, duration, type);
                 callHistoryList.add(enigmaCallHistory);
             }
+            success = true;
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -26,13 +26,13 @@ public class EnigmaChatHistoryList extends BaseEnigmaList {
         try {
             jsonIn = FileUtils.readFileAsString(mJsonFileFullPath);
         } catch (IOException e) {
-
+            e.printStackTrace();
         }
 
         try {
 
             JSONObject jsonRoot = new JSONObject(jsonIn);
-            JSONArray jsonArrayConv = jsonRoot.optJSONArray("conversation");
+            JSONArray jsonArrayConv = jsonRoot.getJSONArray("conversation");
 
             for (int i = 0; i < jsonArrayConv.length(); i++) {
                 JSONObject jsonelement = jsonArrayConv.getJSONObject(i);
@@ -60,6 +60,7 @@ public class EnigmaChatHistoryList extends BaseEnigmaList {
                 }
                 chatHistoryList.add(enigmaChatMessages);
             }
+            success = true;
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -30,15 +30,15 @@ public class EnigmaContactsList extends BaseEnigmaList {
         String jsonIn = "";
 
         try {
-            // A read failure is swallowed here, and parsing then starts from the empty default.
+            // A read failure is printed here, and parsing then starts from the empty default.
             jsonIn = FileUtils.readFileAsString(mJsonFileFullPath);
         } catch (IOException e) {
-
+            e.printStackTrace();
         }
         	//Get the jsonArray from the string
             try {
                 JSONObject jsonRoot = new JSONObject(jsonIn);
-                JSONArray jsonArray = jsonRoot.optJSONArray("contacts");
+                JSONArray jsonArray = jsonRoot.getJSONArray("contacts");
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                     String address = jsonObject.optString("address").toString();
@@ -63,6 +63,7 @@ public class EnigmaContactsList extends BaseEnigmaList {
                     EnigmaContact enigmaContact = new EnigmaContact(name, home, mobile,homeEmail,workEmail);
                     contactsList.add(enigmaContact);
                 }
+                success = true;
 
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -34,11 +34,13 @@ public class EnigmaMessagesList extends BaseEnigmaList {
 			// If reading fails, jsonIn stays empty, the parse below throws JSONException, and that
 			// is caught, so nothing is added.
 			jsonIn = FileUtils.readFileAsString(mJsonFileFullPath);
-		} catch (IOException e) {}
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		
 		try{
 			JSONObject reader = new JSONObject(jsonIn);
-			JSONArray jsonArrayConv = reader.optJSONArray("conversation");
+			JSONArray jsonArrayConv = reader.getJSONArray("conversation");
 			
 			for (int i=0; i< jsonArrayConv.length(); i++){
 				
@@ -69,6 +71,7 @@ public class EnigmaMessagesList extends BaseEnigmaList {
 				// conversation appears twice.
 				chatMessagesList.add(enigmaChatMessages);
 	        }
+			success = true;
 		} catch (JSONException e){
 			e.printStackTrace();
 		}

@@ -31,12 +31,13 @@ public class EnigmaNoteList extends BaseEnigmaList {
 		try {
 			jsonIn= FileUtils.readFileAsString(mJsonFileFullPath);
 		} catch (IOException e) {
+			e.printStackTrace();
 		}
 		JSONObject jsonObj;
 		
 		try {
 			jsonObj = new JSONObject(jsonIn);
-			JSONArray jsonArray=  jsonObj.optJSONArray("notes");
+			JSONArray jsonArray=  jsonObj.getJSONArray("notes");
 			for (int i=0; i< jsonArray.length(); i++){
 				
 				JSONObject e  = jsonArray.getJSONObject(i);
@@ -49,6 +50,7 @@ public class EnigmaNoteList extends BaseEnigmaList {
 	            // duplicates.
 	            noteList.add(enote);
 	        }
+			success = true;
 		} catch (JSONException e){
 			e.printStackTrace();
 		}

@@ -116,6 +116,22 @@ public class DataRulesTest {
         }
         load("5#Broken");
         assertEquals(0, CurrentDeviceObject.getAll().size());
+
+        for (String name : new String[] {"notes", "contacts", "callhistory", "calendar", "messages", "whatsapp"}) {
+            write("6#NoArray/a/" + name + ".json", "{}");
+        }
+        load("6#NoArray");
+        assertEquals(0, CurrentDeviceObject.getAll().size());
+    }
+
+    @Test
+    public void aCalendarEntryWithAnEmptyStartStillShowsItsRow() throws Exception {
+        write("9#Cal/a/calendar.json", "{\"calendar\":[{\"title\":\"Dentist\",\"startsDate\":\"\",\"endsDate\":\"10:00\"}]}");
+        load("9#Cal");
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        ArrayList entries = CurrentDeviceObject.getCalendarList().getArrayList();
+        assertEquals("10:00|Dentist", UserSteps.texts(new EngimaCalendarAdaptor(parent.getContext(), entries).getView(0, null, parent)));
+        assertEquals("10:00|Dentist", UserSteps.texts(((EnigmaCalendar) entries.get(0)).getView(parent.getContext(), parent)));
     }
 
     @Test
