@@ -151,6 +151,7 @@ public class AboutFrag extends BaseContainerFragment
 		if(addToBackstack)
 		{transaction.addToBackStack(null);}
 	
+		transaction.replace(R.id.container_framelayout, fragment);
 		transaction.commit();
 		getChildFragmentManager().executePendingTransactions();
     }

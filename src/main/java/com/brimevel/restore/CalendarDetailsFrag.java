@@ -38,9 +38,13 @@ public class CalendarDetailsFrag extends BaseContainerFragment
 	public void onCreate(Bundle savedInstanceState) 
 	{
 	   super.onCreate(savedInstanceState);
-	   // Keeps this instance, and so mCalendar, across configuration changes. mCalendar is never
-	   // written to the saved-state bundle.
+	   // Keeps this instance, and so mCalendar, across configuration changes. The saved-state
+	   // bundle brings mCalendar back when the process is restarted.
 	   setRetainInstance(true);
+	   if (savedInstanceState != null)
+	   {
+		   mCalendar = (EnigmaCalendar) savedInstanceState.getSerializable("Calendar");
+	   }
 	}
 	
 	public void setCalendar(EnigmaCalendar cal)
@@ -92,6 +96,7 @@ public class CalendarDetailsFrag extends BaseContainerFragment
     public void onSaveInstanceState(Bundle savedInstanceState) 
     {
       super.onSaveInstanceState(savedInstanceState);
+      savedInstanceState.putSerializable("Calendar", mCalendar);
     }
 
 
@@ -105,6 +110,7 @@ public class CalendarDetailsFrag extends BaseContainerFragment
 		if(addToBackstack)
 		{transaction.addToBackStack(null);}
 	
+		transaction.replace(R.id.container_framelayout, fragment);
 		transaction.commit();
 		getChildFragmentManager().executePendingTransactions();
     }

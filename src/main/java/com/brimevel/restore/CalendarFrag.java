@@ -36,6 +36,7 @@ public class CalendarFrag extends BaseContainerFragment
 	private ArrayList<EnigmaCalendar> mCalendarItemList = new ArrayList<EnigmaCalendar>();
 	private ArrayList<EnigmaCalendar> mCalendarItemDisplayList = new ArrayList<EnigmaCalendar>();
 	private EnigmaCalendar mCalItem;
+	private int mSearchCount;
     
 	@Override 
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
@@ -114,6 +115,8 @@ public class CalendarFrag extends BaseContainerFragment
 			{
 				//Remove all current items
 				mCalendarItemDisplayList.clear();
+				mCalendarAdaptor.notifyDataSetChanged();
+				final int searchCount = ++mSearchCount;
 				
 				//Check each item in the list for doesContain
 				String search = arg0.toString();
@@ -132,15 +135,18 @@ public class CalendarFrag extends BaseContainerFragment
 							public void run() 
 						    {
 						        try {
-						            getActivity().runOnUiThread(new Runnable() {
+						            mCalendarListView.post(new Runnable() {
 						               @Override
 									public void run() {                          
-						                  mCalendarItemDisplayList.add(matchedItem);//The ones that match
-						                  mCalendarAdaptor.notifyDataSetChanged();	  
+						                  // Adds posted for an earlier search are dropped.
+						                  if (searchCount == mSearchCount) {
+						                      mCalendarItemDisplayList.add(matchedItem);//The ones that match
+						                      mCalendarAdaptor.notifyDataSetChanged();
+						                  }
 						               }
 						            });
-						            // runOnUiThread returns after posting, so this pause only
-						            // delays the worker thread's exit, not the add.
+						            // post returns at once, so this pause only delays the worker
+						            // thread's exit, not the add.
 						            Thread.sleep(300); // Pause of 0.3 seconds
 						        } catch (InterruptedException e) {
 						            e.printStackTrace();
@@ -207,6 +213,7 @@ public class CalendarFrag extends BaseContainerFragment
 		if(addToBackstack)
 		{transaction.addToBackStack(null);}
 	
+		transaction.replace(R.id.container_framelayout, fragment);
 		transaction.commit();
 		getChildFragmentManager().executePendingTransactions();
     }

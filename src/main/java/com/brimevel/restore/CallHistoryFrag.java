@@ -133,7 +133,7 @@ public class CallHistoryFrag extends BaseContainerFragment {
                                     long id) {
                 if (view instanceof TextView) {
                     TextView temp = (TextView) view;
-                    if (temp.getText() == "\u24D8") {
+                    if ("\u24D8".equals(temp.getText().toString())) {
                         FragmentTransaction trans = getFragmentManager().beginTransaction();
                         Fragment contactsDetailsFrag = new ContactsDetailsFrag();
                         EnigmaCallHistory histObject;
@@ -202,6 +202,7 @@ public class CallHistoryFrag extends BaseContainerFragment {
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         if(addToBackStack)
             transaction.addToBackStack(null);
+        transaction.replace(R.id.container_framelayout, fragment);
         transaction.commit();
         getChildFragmentManager().executePendingTransactions();
 

@@ -108,7 +108,7 @@ public class ChatHistoryFrag extends BaseContainerFragment {
                             @Override
                             public void run() {
                                 try {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    mChatHistoryListView.post(new Runnable() {
                                         @Override
                                         public void run() {
                                             mChatHistoryAdaptor.notifyDataSetChanged();
@@ -190,6 +190,7 @@ public class ChatHistoryFrag extends BaseContainerFragment {
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         if(addToBackStack)
             transaction.addToBackStack(null);
+        transaction.replace(R.id.container_framelayout, fragment);
         transaction.commit();
         getChildFragmentManager().executePendingTransactions();
     }

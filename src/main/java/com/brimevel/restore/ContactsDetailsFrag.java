@@ -50,9 +50,12 @@ public class ContactsDetailsFrag extends BaseContainerFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The retained instance keeps mContact across configuration changes. mContact is never
-        // written to the saved state.
+        // The retained instance keeps mContact across configuration changes, and the saved state
+        // brings it back when the process is restarted.
         setRetainInstance(true);
+        if (savedInstanceState != null) {
+            mContact = (EnigmaContact) savedInstanceState.getSerializable("Contact");
+        }
     }
 
     /**
@@ -160,6 +163,7 @@ public class ContactsDetailsFrag extends BaseContainerFragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putSerializable("Contact", mContact);
     }
 
     @Override
@@ -167,6 +171,7 @@ public class ContactsDetailsFrag extends BaseContainerFragment {
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         if(addToBackStack)
             transaction.addToBackStack(null);
+        transaction.replace(R.id.container_framelayout, fragment);
         transaction.commit();
         getChildFragmentManager().executePendingTransactions();
 

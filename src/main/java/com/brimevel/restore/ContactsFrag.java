@@ -32,6 +32,7 @@ public class ContactsFrag extends BaseContainerFragment
     private ArrayList<EnigmaContact> mContactItemList = new ArrayList<EnigmaContact>();
     private ArrayList<EnigmaContact> mContactItemDisplayList;
     DynamicAdaptor mContactsAdaptor;
+    private int mSearchCount;
 
 
 
@@ -77,6 +78,8 @@ public class ContactsFrag extends BaseContainerFragment
                 // The list is emptied at once on each text change; matches are appended
                 // afterwards, one per thread, each on the UI thread.
                 mContactItemDisplayList.clear();
+                mContactsAdaptor.notifyDataSetChanged();
+                final int searchCount = ++mSearchCount;
                 // When user changed the Text
                 String search = cs.toString();
                 for (final EnigmaContact dataTypeItem : mContactItemList)
@@ -91,15 +94,17 @@ public class ContactsFrag extends BaseContainerFragment
                             {
                                 try
                                 {
-                                    ContactsFrag.this.getActivity().runOnUiThread(new Runnable()
+                                    mContactsListView.post(new Runnable()
                                     {
                                         @Override
                                         public void run()
                                         {
                                             // The display list and the adapter are only changed on
-                                            // the UI thread.
-                                            mContactItemDisplayList.add(dataTypeItem);
-                                            mContactsAdaptor.notifyDataSetChanged();
+                                            // the UI thread, and only for the latest search.
+                                            if (searchCount == mSearchCount) {
+                                                mContactItemDisplayList.add(dataTypeItem);
+                                                mContactsAdaptor.notifyDataSetChanged();
+                                            }
                                         }
                                     });
                                     Thread.sleep(300);
@@ -186,6 +191,7 @@ public class ContactsFrag extends BaseContainerFragment
             transaction.addToBackStack(null);
         }
 
+        transaction.replace(R.id.container_framelayout, fragment);
         transaction.commit();
         // Runs the commit at once instead of leaving it for later on the main thread.
         getChildFragmentManager().executePendingTransactions();

@@ -118,6 +118,7 @@ public class MessagesConversationFrag extends BaseContainerFragment {
         if (addToBackStack) {
             transaction.addToBackStack(null);
         }
+        transaction.replace(R.id.container_framelayout, fragment);
         transaction.commit();
         getChildFragmentManager().executePendingTransactions();
     }

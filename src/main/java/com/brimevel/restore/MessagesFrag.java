@@ -151,7 +151,7 @@ public class MessagesFrag extends BaseContainerFragment  {
                                     public void run() {
                                         try {
                               
-                                            getActivity().runOnUiThread(new Runnable() { 
+                                            mMessagesListView.post(new Runnable() { 
                                                 @Override
                                                 public void run() {
                                                 	mMessagesAdaptor.notifyDataSetChanged();
@@ -169,6 +169,7 @@ public class MessagesFrag extends BaseContainerFragment  {
                         }
         	 		}
         	 	}
+        	 	mMessagesAdaptor.notifyDataSetChanged();
          }
 
          @Override
@@ -232,6 +233,7 @@ public class MessagesFrag extends BaseContainerFragment  {
         if (addToBackStack) {
             transaction.addToBackStack(null);
         }
+        transaction.replace(R.id.container_framelayout, fragment);
         transaction.commit();
         getChildFragmentManager().executePendingTransactions();
         

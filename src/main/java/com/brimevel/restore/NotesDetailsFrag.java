@@ -42,6 +42,9 @@ public class NotesDetailsFrag extends BaseContainerFragment {
 
         // retain this fragment
         setRetainInstance(true);
+        if (savedInstanceState != null) {
+            mNote = (EnigmaNote) savedInstanceState.getSerializable("Note");
+        }
 	}
 
     @Override
@@ -80,6 +83,7 @@ public class NotesDetailsFrag extends BaseContainerFragment {
 	public void onSaveInstanceState(Bundle savedInstanceState)
 	{
 	    super.onSaveInstanceState(savedInstanceState);
+	    savedInstanceState.putSerializable("Note", mNote);
 	}
 
     @Override
@@ -89,6 +93,7 @@ public class NotesDetailsFrag extends BaseContainerFragment {
         if (addToBackStack) {
             transaction.addToBackStack(null);
         }
+        transaction.replace(R.id.container_framelayout, fragment);
         transaction.commit();
         // Runs the committed transaction immediately instead of on the next main-loop pass.
         getChildFragmentManager().executePendingTransactions();

@@ -34,6 +34,7 @@ public class NotesFrag extends BaseContainerFragment  {
     private EditText mInputSearch;
 
 	private EnigmaNote mNote;
+	private int mSearchCount;
     
     @Override
     public void onCreate(Bundle savedInstanceState) 
@@ -116,6 +117,8 @@ public class NotesFrag extends BaseContainerFragment  {
         	// runnables run on the UI thread. Until then the list shows no rows. Rows appear in
         	// the order the threads post, which may differ from the order in mNotesItemList.
         	mNotesItemDisplayList.clear();
+        	mNotesAdaptor.notifyDataSetChanged();
+        	final int searchCount = ++mSearchCount;
      	    String Search = cs.toString();
      	    
     	 	for (EnigmaNote n : mNotesItemList)
@@ -132,11 +135,14 @@ public class NotesFrag extends BaseContainerFragment  {
                          public void run() {
                              try {
                    
-                                 getActivity().runOnUiThread(new Runnable() { 
+                                 mNotesListView.post(new Runnable() { 
                                      @Override
                                      public void run() {
-                                     	mNotesItemDisplayList.add(matchedNote);
-                                     	mNotesAdaptor.notifyDataSetChanged();
+                                     	// adds posted for an earlier search are dropped
+                                     	if (searchCount == mSearchCount) {
+                                     		mNotesItemDisplayList.add(matchedNote);
+                                     		mNotesAdaptor.notifyDataSetChanged();
+                                     	}
                                      } 
                                  }); 
             
@@ -210,6 +216,7 @@ public class NotesFrag extends BaseContainerFragment  {
         if (addToBackStack) {
             transaction.addToBackStack(null);
         }
+        transaction.replace(R.id.container_framelayout, fragment);
         transaction.commit();
         getChildFragmentManager().executePendingTransactions();
     }

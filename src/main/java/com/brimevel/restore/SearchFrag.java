@@ -113,10 +113,11 @@ public class SearchFrag extends BaseContainerFragment  {
 	    		{
 	    			mSearchItemDisplayList.add(d);
 	    			// The TextWatcher runs on the UI thread, so the adapter is notified directly.
-	    			// It is notified once per match.
+	    			// It is notified once per match, and once more after the loop.
 	    			mAnythingAdaptor.notifyDataSetChanged();
 	    		}
 	    	}
+	    	mAnythingAdaptor.notifyDataSetChanged();
            }
 
            @Override

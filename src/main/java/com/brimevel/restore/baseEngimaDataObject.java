@@ -4,11 +4,13 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.io.Serializable;
+
 /**
  * Base defaults are: getView and getNewFrag return null, doesContain returns false, and the states
- * are null unless set.
+ * are null unless set. A detail screen keeps its object in its saved state.
  */
-public class baseEngimaDataObject {
+public class baseEngimaDataObject implements Serializable {
 
 	String mCurrentState;
 	String mTooState;

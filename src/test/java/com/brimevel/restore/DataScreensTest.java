@@ -12,6 +12,7 @@ import android.provider.ContactsContract;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v7.app.AlertDialog;
 import android.view.Gravity;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -29,9 +30,17 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class DataScreensTest {
 
+    /** Types the text and waits until the list shows that many rows; text that matches nothing shows none. */
     static void typeAndWait(final UserSteps user, String text, final int rows) throws Exception {
         user.type(text);
-        UserSteps.waitFor(() -> user.list().getAdapter().getCount() == rows);
+        UserSteps.waitFor(() -> user.list().getCount() == rows);
+        assertEquals(rows, user.list().getCount());
+    }
+
+    /** Types the first letter, then the whole text before the list has caught up. */
+    static void typeQuicklyAndWait(UserSteps user, String text, int rows) throws Exception {
+        UserSteps.find(user.screen().getView(), EditText.class).setText(text.substring(0, 1));
+        typeAndWait(user, text, rows);
     }
 
     @Test
@@ -41,6 +50,7 @@ public class DataScreensTest {
         assertEquals(Arrays.asList("Anna Berg|Are we still on for dinner?", "Ben Carter|Running late, start without me",
                 "Clara Diaz|Did you get the tickets?"), user.rows());
 
+        typeAndWait(user, "no such text", 0);
         typeAndWait(user, "tickets", 1);
         assertEquals(Arrays.asList("Clara Diaz|Did you get the tickets?"), user.rows());
         user.tapRow(0);
@@ -60,7 +70,8 @@ public class DataScreensTest {
     public void contactsFilterAndDetailsCreateOrAddToAContact() throws Exception {
         UserSteps user = new UserSteps().selectSampleDevice().tapRow(1);
         assertEquals(Arrays.asList("Anna Berg", "Ben Carter", "Clara Diaz"), user.rows());
-        typeAndWait(user, "Ben", 1);
+        typeAndWait(user, "no such name", 0);
+        typeQuicklyAndWait(user, "Ben", 1);
         user.tapRow(0);
         ContactsDetailsFrag details = (ContactsDetailsFrag) user.screen();
         assertEquals("Ben Carter|0207654321|07700900002|Create contact|Add to existing contact", UserSteps.texts(details.getView()));
@@ -110,10 +121,21 @@ public class DataScreensTest {
     }
 
     @Test
+    public void aCallersContactDetailsComeBackWhenTheAppIsRestartedFromItsSavedState() {
+        UserSteps user = new UserSteps().selectSampleDevice().tapRow(2);
+        ListView calls = user.list();
+        calls.getAdapter().getView(1, null, calls).findViewById(R.id.callHistoryInfo).performClick();
+        UserSteps.idle();
+        assertEquals("Ben Carter|0207654321|07700900002|Create contact|Add to existing contact",
+                UserSteps.texts(user.restartFromSavedState().screen().getView()));
+    }
+
+    @Test
     public void calendarRowsFilterByNoteAndOpenDetails() throws Exception {
         UserSteps user = new UserSteps().selectSampleDevice().tapRow(3);
         assertEquals("4 Mar 2015|09:00|09:30|Dentist|Bring the insurance card", user.rows().get(0));
-        typeAndWait(user, "cake", 1);
+        typeAndWait(user, "no such note", 0);
+        typeQuicklyAndWait(user, "cake", 1);
         user.tapRow(0);
         assertTrue(user.screen() instanceof CalendarDetailsFrag);
         assertEquals("Anna's birthday|Anna's flat|12 Mar 2015 19:00|12 Mar 2015 23:00|Pick up the cake", UserSteps.texts(user.screen().getView()));
@@ -135,7 +157,8 @@ public class DataScreensTest {
         UserSteps user = new UserSteps().selectSampleDevice().tapRow(5);
         assertEquals("Home Detail View Screen - Notes", UserSteps.screenViews().get(UserSteps.screenViews().size() - 1));
         assertEquals("Shopping list: milk, eggs, bread, coffee beans ...", user.rows().get(0));
-        typeAndWait(user, "Shopping", 1);
+        typeAndWait(user, "no such note", 0);
+        typeQuicklyAndWait(user, "Shopping", 1);
         user.tapRow(0);
         assertEquals("Shopping list: milk, eggs, bread, coffee beans and a birthday card for Anna", UserSteps.texts(user.screen().getView()));
     }
@@ -149,7 +172,9 @@ public class DataScreensTest {
         user.tapRow(3);
         assertEquals("Ben Carter|0207654321|07700900002|Create contact|Add to existing contact", UserSteps.texts(user.screen().getView()));
 
-        user.back().type("tickets").tapRow(0);
+        user.back().type("no such text");
+        assertEquals(0, user.list().getCount());
+        user.type("tickets").tapRow(0);
         assertEquals(Arrays.asList("Did you get the tickets?|2015-03-03 20:45"), user.rows());
     }
 }

@@ -2,8 +2,10 @@ package com.brimevel.restore;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
+import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
+import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v7.app.AlertDialog;
@@ -36,17 +38,32 @@ class UserSteps {
         idle();
     }
 
+    UserSteps(tabbarFrag activity) {
+        this.activity = activity;
+        idle();
+    }
+
+    /** The app as Android brings it back after ending its process: a new activity from this one's parcelled state. */
+    UserSteps restartFromSavedState() {
+        Bundle state = new Bundle();
+        new Instrumentation().callActivityOnSaveInstanceState(activity, state);
+        Parcel parcel = Parcel.obtain();
+        state.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        return new UserSteps(Robolectric.buildActivity(tabbarFrag.class).setup(Bundle.CREATOR.createFromParcel(parcel)).get());
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets the screens' search threads post their updates, until the condition holds. */
     static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = SystemClock.uptimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 5000;
         do {
             Thread.sleep(20);
             idle();
-        } while (!condition.call() && SystemClock.uptimeMillis() < end);
+        } while (!condition.call() && System.currentTimeMillis() < end);
     }
 
     FragmentTabHost tabHost() {
