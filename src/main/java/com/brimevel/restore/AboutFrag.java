@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Toast;
 
@@ -59,18 +58,6 @@ public class AboutFrag extends BaseContainerFragment
 		
         mAboutAdaptor = new AboutAdaptor(container.getContext(), mAboutListItemList);
         mAboutListView.setAdapter(mAboutAdaptor);
-      
-        new LinearLayout(getActivity().getApplicationContext());
-        new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                LinearLayout.LayoutParams.MATCH_PARENT);
-        new LinearLayout(getActivity().getApplicationContext());
-          
-		  LinearLayout linLayout = new LinearLayout(getActivity().getApplicationContext());
-		  linLayout.setOrientation(LinearLayout.VERTICAL); 
-		  
-		  new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-	                LinearLayout.LayoutParams.MATCH_PARENT);
-	     
 	        
 		  // onViewCreated runs after onCreateView returns and installs a new listener, which
 		  // replaces this one.

@@ -3,7 +3,6 @@ package com.brimevel.restore;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 
 import com.google.android.gms.analytics.Tracker;
 
@@ -74,7 +73,6 @@ public class AppConfig
     	    e.printStackTrace();
     	}
     	String versionName = pInfo.versionName;
-    	int versionCode = pInfo.versionCode;
     	return 11;
     	
     }
@@ -91,8 +89,6 @@ public class AppConfig
     	    e.printStackTrace();
     	}
     	String versionName = pInfo.versionName;
-    	int versionCode = pInfo.versionCode;
-    	Integer.toString(2);
     	return "11";
     	
     }
@@ -103,10 +99,6 @@ public class AppConfig
      */
     public static void placeTestJSONFiles(Context context,File filedir)
     {   	
-    	Uri path = Uri.parse("file:///android_asset/notes.json"); 
-    	path.toString();
-    	
-    	
     	String tempPath = filedir.getPath();
 		String fullPath = tempPath +"/documents/"+ "000001#testDevice/10101010/" + "notes.json";
 		String fullDir  = tempPath +"/documents/"+ "000001#testDevice/10101010";
@@ -118,7 +110,6 @@ public class AppConfig
         json = FileUtils.ReadFromfile("notes.json",context);
        
         File notesJson = new File(fullPath);
-        notesJson.isDirectory();
         try 
         {
         	// createNewFile only creates the file when it is absent; writeFile then fills it.
@@ -171,7 +162,6 @@ public class AppConfig
         json = FileUtils.ReadFromfile(filename,context);
        
         File notesJson = new File(fullPath);
-        notesJson.isDirectory();
         try 
         {
         	notesJson.createNewFile();

@@ -47,7 +47,6 @@ public class BaseEnigmaList
 						File jsonFile = arrayFilesinSub[iloopSub];
 						if (jsonFile.isFile())
 						{
-							String getname = jsonFile.getName();
 							// With several matches, the hook runs once for each, and
 							// mJsonFileFullPath ends as the last one. listFiles gives no fixed
 							// order.
@@ -95,7 +94,6 @@ public class BaseEnigmaList
 						File jsonFile = arrayFilesinSub[iloopSub];
 						if (jsonFile.isFile())
 						{
-							String getname = jsonFile.getName();
 							if (jsonFile.getName().equals(mJsonFile))
 							{
 								try {

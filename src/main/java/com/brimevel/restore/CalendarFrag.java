@@ -64,19 +64,11 @@ public class CalendarFrag extends BaseContainerFragment
 	    mCalendarAdaptor = new EngimaCalendarAdaptor(container.getContext(), mCalendarItemDisplayList);
         mCalendarListView.setAdapter(mCalendarAdaptor);
       
-        new LinearLayout(getActivity().getApplicationContext());
-        new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                LinearLayout.LayoutParams.MATCH_PARENT);
-        new LinearLayout(getActivity().getApplicationContext());
-          
 		/*
 		 * Create new LinearLayout for the List and Search bar
 		 */
 		  LinearLayout linLayout = new LinearLayout(getActivity().getApplicationContext());
 		  linLayout.setOrientation(LinearLayout.VERTICAL); 
-		  
-		  new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-	                LinearLayout.LayoutParams.MATCH_PARENT);
 	        
 		  // onViewCreated installs a new listener, which replaces this one.
 		  mCalendarListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -88,8 +80,7 @@ public class CalendarFrag extends BaseContainerFragment
 			});
         	
 	     
-	   	 LayoutInflater test = inflater;
-	   	 View rowView = test.inflate(R.layout.searchbar, null, true);
+	   	 View rowView = inflater.inflate(R.layout.searchbar, null, true);
 	     mInputSearch = (EditText) rowView.findViewById(R.id.inputSearchCell);
 	  
 	    

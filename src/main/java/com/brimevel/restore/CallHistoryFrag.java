@@ -66,8 +66,6 @@ public class CallHistoryFrag extends BaseContainerFragment {
         mCallHistoryListView = new ListView(container.getContext());
         mCallHistoryListView.setBackgroundColor(Color.rgb(255, 255, 255));
 
-        EnigmaContact testcont = new EnigmaContact("Sample","test1","test2","test3","test4");
-
         // The adapter is built straight on the list held by CurrentDeviceObject. The click handler
         // reads the same list by position, so rows and lookups stay aligned only while both use
         // that list.
@@ -85,16 +83,7 @@ public class CallHistoryFrag extends BaseContainerFragment {
 
 
         LinearLayout linLayout = new LinearLayout(getActivity().getApplicationContext());
-        LinearLayout.LayoutParams linLayoutParam = new LinearLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-
-        linLayout = new LinearLayout(getActivity().getApplicationContext());
-
-
         linLayout.setOrientation(LinearLayout.VERTICAL);
-
-
-        ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         linLayout.addView(mCallHistoryListView);
         return linLayout;
 
@@ -135,7 +124,7 @@ public class CallHistoryFrag extends BaseContainerFragment {
                     TextView temp = (TextView) view;
                     if ("\u24D8".equals(temp.getText().toString())) {
                         FragmentTransaction trans = getFragmentManager().beginTransaction();
-                        Fragment contactsDetailsFrag = new ContactsDetailsFrag();
+                        ContactsDetailsFrag contactsDetailsFrag = new ContactsDetailsFrag();
                         EnigmaCallHistory histObject;
                         // Only type 1 reads the full list and any other value reads the missed
                         // list. The lookup further down defaults the other way, and the two agree
@@ -146,7 +135,7 @@ public class CallHistoryFrag extends BaseContainerFragment {
                             histObject = (EnigmaCallHistory) CurrentDeviceObject.getCallHistoryList().getArrayListMissed().get(position);
                         }
 
-                        ((ContactsDetailsFrag)contactsDetailsFrag).setContact(histObject.getContact());
+                        contactsDetailsFrag.setContact(histObject.getContact());
                         trans.replace(R.id.container_framelayout, contactsDetailsFrag);
 
                         // The back stack entry name records which tab opened the detail screen.

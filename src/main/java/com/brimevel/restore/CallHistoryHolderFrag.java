@@ -38,9 +38,6 @@ public class CallHistoryHolderFrag extends BaseContainerFragment {
         //Add calls
         Bundle arg1 = new Bundle();
         arg1.putInt("TabType", 1);
-        getResources().getDrawable(
-                R.drawable.home_selector);
-        getChildFragmentManager();
 
         mTabHostCalls.addTab(mTabHostCalls.newTabSpec("Tab1").setIndicator("All"),
                 CallHistoryFrag.class, arg1);

@@ -52,8 +52,6 @@ public class ChatHistoryFrag extends BaseContainerFragment {
         mChatHistoryListView = new ListView(container.getContext());
         mChatHistoryListView.setBackgroundColor(Color.rgb(255, 255, 255));
 
-        String[] test = {"test msg1","test msg2"};
-
         // Two shallow clones of the shared list. The first is the full set that searches filter
         // from. The second is what the adapter shows, and it is cleared on every keystroke.
         // Clearing a clone leaves the list in CurrentDeviceObject untouched, although the message
@@ -66,13 +64,7 @@ public class ChatHistoryFrag extends BaseContainerFragment {
         mChatHistoryListView.setAdapter(mChatHistoryAdaptor);
 
         LinearLayout linLayout = new LinearLayout(getActivity().getApplicationContext());
-        LinearLayout.LayoutParams linLayoutParam = new LinearLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-
-        linLayout = new LinearLayout(getActivity().getApplicationContext());
         linLayout.setOrientation(LinearLayout.VERTICAL);
-        ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         // onViewCreated runs after this method returns and sets a new click listener, which
         // replaces this one.

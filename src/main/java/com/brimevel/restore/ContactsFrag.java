@@ -61,13 +61,9 @@ public class ContactsFrag extends BaseContainerFragment
         // notifyDataSetChanged runs.
         mContactsAdaptor = new DynamicAdaptor(container.getContext(), mContactItemDisplayList);
         mContactsListView.setAdapter(mContactsAdaptor);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,LinearLayout.LayoutParams.FILL_PARENT);
-        LinearLayout titleDate =new LinearLayout(getActivity().getApplicationContext());
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT);
         LinearLayout linLayout;
         linLayout = new LinearLayout(getActivity().getApplicationContext());
         linLayout.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams mpLayoutParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
         mInputSearch = (EditText) inflater.inflate(R.layout.searchbar, null, true).findViewById(R.id.inputSearchCell);
 

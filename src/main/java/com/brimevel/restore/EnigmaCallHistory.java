@@ -80,9 +80,7 @@ public class EnigmaCallHistory extends baseEngimaDataObject {
         
         // With no match, a throwaway contact is built from this row's name and number. It is not
         // added to the contacts list.
-        EnigmaContact contact;
-        	contact = new EnigmaContact(mName, mPhone, "", "", "");
-        return contact;
+        return new EnigmaContact(mName, mPhone, "", "", "");
         
     }
     
@@ -176,9 +174,7 @@ public class EnigmaCallHistory extends baseEngimaDataObject {
     public BaseContainerFragment getNewFrag(){
         // This type opens no fragment through this path. Its detail screen is reached only through
         // the info glyph listener above.
-        BaseContainerFragment nextFrag = null;
-        nextFrag = null;
-        return nextFrag;
+        return null;
 
     }	
     

@@ -73,10 +73,6 @@ public class MessagesFrag extends BaseContainerFragment  {
     	mMessagesListView = new ListView(container.getContext());
     	mMessagesListView.setBackgroundColor(Color.rgb(255, 255, 255));
         
-        CurrentDeviceObject.getMessagesList().getArray().clone();
-        
-        mMessageItemDisplayList = new ArrayList();
-        
         // Two separate copies. MessageItemList is the full set that gets searched.
         // mMessageItemDisplayList backs the adapter and is cleared and refilled on every
         // keystroke, so filtering never alters the device's own list.
@@ -89,21 +85,9 @@ public class MessagesFrag extends BaseContainerFragment  {
      mMessagesListView.setAdapter(mMessagesAdaptor);
 
         // create LinearLayout
-    	LinearLayout layout1 = new LinearLayout(getActivity().getApplicationContext());
-        
-      LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-        	       LinearLayout.LayoutParams.MATCH_PARENT);
-
-    	layout1 = new LinearLayout(getActivity().getApplicationContext());
-    	
-        // create LinearLayout
     	LinearLayout linLayout = new LinearLayout(getActivity().getApplicationContext());
 
     	linLayout.setOrientation(linLayout.VERTICAL);
-    	
-        
-        LinearLayout.LayoutParams linearLayoutParams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-   	       LinearLayout.LayoutParams.MATCH_PARENT);
     	
     	// This listener is replaced by the one set in onViewCreated, which runs after onCreateView
     	// returns.
@@ -139,8 +123,7 @@ public class MessagesFrag extends BaseContainerFragment  {
         	 	{
         	 		if (item != null)
         	 		{
-        	 			EnigmaChatMessages e3 = (EnigmaChatMessages)item;
-        	 			String search = e3.getFirstMessage();
+        	 			String search = item.getFirstMessage();
                         if (search.contains(Search))
                         {
                     		mMessageItemDisplayList.add(item);

@@ -75,21 +75,9 @@ public class NotesFrag extends BaseContainerFragment  {
         mNotesListView.setAdapter(mNotesAdaptor);
 
         // create LinearLayout
-    	LinearLayout layout1 = new LinearLayout(getActivity().getApplicationContext());
-        
-      LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-        	       LinearLayout.LayoutParams.MATCH_PARENT);
-
-    	layout1 = new LinearLayout(getActivity().getApplicationContext());
-    	
-        // create LinearLayout
     	LinearLayout linLayout = new LinearLayout(getActivity().getApplicationContext());
 
     	linLayout.setOrientation(linLayout.VERTICAL);
-    	
-        
-        LinearLayout.LayoutParams linearLayoutParams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-   	       LinearLayout.LayoutParams.MATCH_PARENT);
     	
     	// This listener is replaced by the one set in onViewCreated.
     	mNotesListView.setOnItemClickListener(new AdapterView.OnItemClickListener() 

@@ -72,25 +72,12 @@ public class SearchFrag extends BaseContainerFragment  {
     	mContainerBase = container;
 
         // create LinearLayout
-    	LinearLayout layout1 = new LinearLayout(getActivity().getApplicationContext());
-
-    	LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-     	       LinearLayout.LayoutParams.MATCH_PARENT);
-    	layout1 = new LinearLayout(getActivity().getApplicationContext());
-    	
-    	
     	mLayout=new LinearLayout(getActivity().getApplicationContext());
     	mLayout.setOrientation(mLayout.VERTICAL);
     	
-        
-        LinearLayout.LayoutParams linearLayoutParams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-   	       LinearLayout.LayoutParams.MATCH_PARENT);
-        
     	View mViewSearch = inflater.inflate( R.layout.searchbar, null, true );
       	 mInputSearch = (EditText) mViewSearch.findViewById(R.id.inputSearchCell);
    	
-      	mInputSearch.getLayoutParams();
-      	 
       	 // The watcher is attached before mAnythingAdaptor is assigned below. This holds only
       	 // because no text change can fire before onCreateView returns.
       	 mInputSearch.addTextChangedListener(new TextWatcher()
