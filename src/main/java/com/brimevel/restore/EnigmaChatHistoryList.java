@@ -49,13 +49,10 @@ public class EnigmaChatHistoryList extends BaseEnigmaList {
 
                 for (int iLoopMsgs = 0; iLoopMsgs < jsonMessagesArray.length(); iLoopMsgs++) {
                     JSONObject jsonObject = jsonMessagesArray.getJSONObject(iLoopMsgs);
-                    // The variable names are crossed with their keys. EnigmaMessages takes (date,
-                    // message, type), so the JSON date still lands in the date field and the text
-                    // in the message field. Renaming only one side would swap them.
-                    String message = jsonObject.optString("date").toString();
-                    String date = jsonObject.optString("message").toString();
+                    String date = jsonObject.optString("date").toString();
+                    String message = jsonObject.optString("message").toString();
                     String type = jsonObject.optString("type").toString();
-                    EnigmaMessages chatMessage = new EnigmaMessages(message, date, type );
+                    EnigmaMessages chatMessage = new EnigmaMessages(date, message, type );
                     enigmaChatMessages.addAChatMessage(chatMessage);
                 }
                 chatHistoryList.add(enigmaChatMessages);
