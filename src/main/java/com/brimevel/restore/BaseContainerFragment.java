@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 public class BaseContainerFragment extends Fragment {
 
 	String mCurrentState;
-	boolean mVirgin;
+	boolean mInitialised;
 	ViewGroup mContainerBase;
 	BaseContainerFragment mHoldingView;
 	baseEngimaDataObject mDataObject;

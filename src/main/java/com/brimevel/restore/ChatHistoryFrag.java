@@ -145,17 +145,17 @@ public class ChatHistoryFrag extends BaseContainerFragment {
 
                 mCurrentState = "MessagesDetailed";
 
-                MessagesConversationFrag flag = new MessagesConversationFrag();
+                MessagesConversationFrag conversationFrag = new MessagesConversationFrag();
 
                 //Set current message
-                flag.setPosition(mChatHistoryItemList.indexOf(mChatHistoryItemDisplayList.get(position)));
-                flag.setIsChatHistory(true);
+                conversationFrag.setPosition(mChatHistoryItemList.indexOf(mChatHistoryItemDisplayList.get(position)));
+                conversationFrag.setIsChatHistory(true);
 
                 //Replace
                 FragmentTransaction transaction = getFragmentManager().beginTransaction();
                 // The four animations are, in order: enter, exit, pop-enter and pop-exit.
                 transaction.setCustomAnimations(R.anim.right_to_left, R.anim.right_to_left_exit,R.anim.left_right,R.anim.left_to_right_exit);
-                transaction.replace(R.id.container_framelayout, flag);
+                transaction.replace(R.id.container_framelayout, conversationFrag);
                 transaction.addToBackStack("Messages");
                 transaction.commit();
 

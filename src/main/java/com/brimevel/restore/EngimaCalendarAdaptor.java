@@ -15,10 +15,10 @@ public class EngimaCalendarAdaptor extends BaseAdapter
     private ArrayList<EnigmaCalendar> mCalendars;
     public int mPosition;
 
-    public EngimaCalendarAdaptor(Context Context, ArrayList ContactList)
+    public EngimaCalendarAdaptor(Context Context, ArrayList CalendarList)
     {
         this.mContext = Context;
-        this.mCalendars = ContactList;
+        this.mCalendars = CalendarList;
     }
 
     @Override

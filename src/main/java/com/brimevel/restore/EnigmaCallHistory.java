@@ -102,13 +102,13 @@ public class EnigmaCallHistory extends baseEngimaDataObject {
         txtDate.setText(getDate());
 
 
-        TextView txCallTypet = (TextView) rowView.findViewById(R.id.callHistoryInfo);
+        TextView txtInfo = (TextView) rowView.findViewById(R.id.callHistoryInfo);
 
-        txCallTypet.setText(getType());
+        txtInfo.setText(getType());
         
-        txCallTypet.setText("\u24D8");
-        txCallTypet.setTextColor(Color.rgb(26, 190, 255));
-        txCallTypet.setTextSize(26);
+        txtInfo.setText("\u24D8");
+        txtInfo.setTextColor(Color.rgb(26, 190, 255));
+        txtInfo.setTextSize(26);
 
         txtNameNumber.setOnClickListener(new View.OnClickListener() {
           public void onClick(View v) {
@@ -132,21 +132,21 @@ public class EnigmaCallHistory extends baseEngimaDataObject {
 
         txtDate.setText(getDate());
 
-        TextView txCallTypet = (TextView) rowView.findViewById(R.id.callHistoryInfo);
+        TextView txtInfo = (TextView) rowView.findViewById(R.id.callHistoryInfo);
 
-        txCallTypet.setText(getType());
+        txtInfo.setText(getType());
 
         TextView txtType = (TextView) rowView.findViewById(R.id.callHistoryType);
         txtType.setText(getType());
 
-        txCallTypet.setText("\u24D8");
-        txCallTypet.setTextColor(Color.rgb(26, 190, 255));
-        txCallTypet.setTextSize(26);
+        txtInfo.setText("\u24D8");
+        txtInfo.setTextColor(Color.rgb(26, 190, 255));
+        txtInfo.setTextSize(26);
         // Kept for the click listener below, which casts it to FragmentActivity. The context
         // passed in must be one, or the click throws ClassCastException.
         mContext = currentCont;
 
-        txCallTypet.setOnClickListener(new View.OnClickListener() {
+        txtInfo.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
                 FragmentTransaction callConfirmedTransaction = ((FragmentActivity) mContext)

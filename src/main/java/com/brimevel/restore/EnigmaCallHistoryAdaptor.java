@@ -63,23 +63,23 @@ public class EnigmaCallHistoryAdaptor extends BaseAdapter {
         
         TextView txtDate = (TextView) rowView.findViewById(R.id.callHistory_date);
         txtDate.setText(mCallHistories.get(position).getDate());
-        TextView txCallTypet = (TextView) rowView.findViewById(R.id.callHistoryInfo);
+        TextView txtInfo = (TextView) rowView.findViewById(R.id.callHistoryInfo);
 
-        txCallTypet.setText(mCallHistories.get(position).getType());
+        txtInfo.setText(mCallHistories.get(position).getType());
 
         TextView txtType = (TextView) rowView.findViewById(R.id.callHistoryType);
         txtType.setText(mCallHistories.get(position).getType());
         
-        txCallTypet.setText("\u24D8");
-        txCallTypet.setTextColor(Color.rgb(26, 190, 255));
-        txCallTypet.setTextSize(26);
+        txtInfo.setText("\u24D8");
+        txtInfo.setTextColor(Color.rgb(26, 190, 255));
+        txtInfo.setTextSize(26);
         
         // This ends up holding the last position bound, which need not be the row the user taps.
         // Each listener gets its own position instead.
         mPosition = position;
         // Each row gets its own listener built with that row's position.
         myOnClickListener clickListen = new myOnClickListener(position, mContext, mCallHistories);
-        txCallTypet.setOnClickListener(clickListen);
+        txtInfo.setOnClickListener(clickListen);
         
         txtNameNumber.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

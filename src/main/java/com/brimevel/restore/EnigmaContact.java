@@ -47,8 +47,8 @@ public class EnigmaContact extends baseEngimaDataObject {
         return Name;
     }
 
-    public void setName(String message) {
-        this.Name = message;
+    public void setName(String name) {
+        this.Name = name;
     }
 
     public View getView( View convertView, ViewGroup parent, Context context) {

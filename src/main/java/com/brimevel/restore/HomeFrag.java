@@ -38,7 +38,7 @@ public class HomeFrag extends BaseContainerFragment implements View.OnClickListe
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// The retained instance keeps mVirgin and mhomeListView across configuration changes, so
+		// The retained instance keeps mInitialised and mhomeListView across configuration changes, so
 		// onCreateView returns the same list instead of building a new one.
 		setRetainInstance(true);
 	}
@@ -63,13 +63,13 @@ public class HomeFrag extends BaseContainerFragment implements View.OnClickListe
 		// Leaving the tab while the list's removal animation is pending keeps it in its old
 		// container for good; such a list is built anew.
 		if (mhomeListView != null && mhomeListView.getParent() != null) {
-			mVirgin = false;
+			mInitialised = false;
 		}
 		// The list is built only once per instance, and later calls return the existing
 		// mhomeListView.
-		if (!mVirgin) {
+		if (!mInitialised) {
 			mCurrentState = "Home";
-			mVirgin = true;
+			mInitialised = true;
 			mContainerBase = container;
 			mContainer = container;
 			

@@ -32,10 +32,10 @@ public class HomeFragContainer extends BaseContainerFragment{
 		}
 		
 		// spin until the shared inflate flag is acquired
-		Boolean ativ = false;
+		Boolean acquired = false;
 		while(true){
-			ativ = AppConfig.CompareandSet(false,true);
-			if(ativ){
+			acquired = AppConfig.CompareandSet(false,true);
+			if(acquired){
 				break;
 			}
 		}
@@ -47,8 +47,8 @@ public class HomeFragContainer extends BaseContainerFragment{
 		// release the shared inflate flag
 		while(true){
 			// Setting the flag back to false lets the next waiting container acquire it.
-			ativ = AppConfig.CompareandSet(true,false);
-			if(ativ){
+			acquired = AppConfig.CompareandSet(true,false);
+			if(acquired){
 				break;
 			}
 		}

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public class MessagesConversationFrag extends BaseContainerFragment {
     EnigmaChatMessages m_eChatMsg;
     private ArrayList mMessagesDisplayItemList;
-    private ListView mhomeListView;
+    private ListView mConversationListView;
 
 	private boolean mUseSetChatHistory = false;
     private Boolean isChatHistory = false;
@@ -35,21 +35,21 @@ public class MessagesConversationFrag extends BaseContainerFragment {
         
         // This runs once per instance. It marks the fragment tagged "Home" and its holding view as
         // "MessagesDetail". That fragment must exist and be a BaseContainerFragment.
-        if (!mVirgin)
+        if (!mInitialised)
         {
             BaseContainerFragment homeFrag = (BaseContainerFragment)getActivity().getSupportFragmentManager().findFragmentByTag("Home");
             homeFrag.mCurrentState = "MessagesDetail";
         	homeFrag.mHoldingView.mCurrentState ="MessagesDetail";
             mCurrentState = "MessagesDetail";
-            mVirgin = true;        	
+            mInitialised = true;        	
         }
         // Save container
         mContainerBase = container;
         mContainer = container;
     	getActivity().setTitle("Restore");
     	// create a list
-        mhomeListView = new ListView(container.getContext());
-        mhomeListView.setBackgroundColor(Color.rgb(255, 255, 255));
+        mConversationListView = new ListView(container.getContext());
+        mConversationListView.setBackgroundColor(Color.rgb(255, 255, 255));
         mMessagesDisplayItemList = new ArrayList();
         // When setObject has already supplied the conversation, the lookup by position is skipped.
         // Otherwise isChatHistory picks whether mCurrentPosition indexes the chat history list or
@@ -82,15 +82,15 @@ public class MessagesConversationFrag extends BaseContainerFragment {
 	        }
         }
         mMessagesDisplayItemList = m_eChatMsg.getChatHistoryArrayList();
-        MessagesAwesomeAdaptor dat = new MessagesAwesomeAdaptor(container.getContext(), mMessagesDisplayItemList);
-        mhomeListView.setAdapter(dat);
+        MessagesAwesomeAdaptor adaptor = new MessagesAwesomeAdaptor(container.getContext(), mMessagesDisplayItemList);
+        mConversationListView.setAdapter(adaptor);
 
         // Reset so that the next view creation looks the conversation up by position again, unless
         // setObject is called again first.
         mUseSetChatHistory = false;
-        mhomeListView.setDivider(null);
-        mhomeListView.setDividerHeight(0);
-       	return mhomeListView;
+        mConversationListView.setDivider(null);
+        mConversationListView.setDividerHeight(0);
+       	return mConversationListView;
     }
 
     @Override

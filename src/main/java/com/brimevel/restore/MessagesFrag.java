@@ -123,8 +123,8 @@ public class MessagesFrag extends BaseContainerFragment  {
         	 	{
         	 		if (item != null)
         	 		{
-        	 			String search = item.getFirstMessage();
-                        if (search.contains(Search))
+        	 			String firstMessage = item.getFirstMessage();
+                        if (firstMessage.contains(Search))
                         {
                     		mMessageItemDisplayList.add(item);
                             // Every match starts its own thread, which posts a

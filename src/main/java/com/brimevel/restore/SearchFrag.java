@@ -29,7 +29,7 @@ public class SearchFrag extends BaseContainerFragment  {
     private ArrayList<baseEngimaDataObject> mSearchItemDisplayList = new ArrayList<baseEngimaDataObject>();
     private ArrayList<EnigmaContact> mSearchItemArrayList = new ArrayList<EnigmaContact>();
     private DynamicAdaptor mAnythingAdaptor;
-	private boolean mVirgin;
+	private boolean mInitialised;
 	private ListView mSearchListView;
 	private LinearLayout mLayout;
 	private EditText mInputSearch;
@@ -60,13 +60,13 @@ public class SearchFrag extends BaseContainerFragment  {
         t.send(new HitBuilders.ScreenViewBuilder().build());
 
         //Don't create the view if it already exists
-        if (mVirgin)
+        if (mInitialised)
         {
         	// The instance is retained, so the layout and list built on the first call are
         	// returned again. Their search text and results are kept.
         	return mLayout;
         }
-        mVirgin = true;
+        mInitialised = true;
     	mSearchListView = new ListView(container.getContext());
     	mSearchListView.setBackgroundColor(Color.rgb(255, 255, 255));
     	mContainerBase = container;

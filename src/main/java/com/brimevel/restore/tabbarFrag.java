@@ -16,8 +16,8 @@ public class tabbarFrag extends FragmentActivity {
      * Both fragments are created with the activity but are never attached here: the tab host
      * makes each tab's container itself.
      */
-    private HomeFrag fragment1 = new HomeFrag();
-    private SearchFrag fragment2 = new SearchFrag();
+    private HomeFrag mHomeFrag = new HomeFrag();
+    private SearchFrag mSearchFrag = new SearchFrag();
 
     private static final int CONTACT_PICKER_RESULT = 1001;
     private static final int CONTACT_PICKER_FOR_SMS = 1004;
