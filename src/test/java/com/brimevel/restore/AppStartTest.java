@@ -15,7 +15,7 @@ import java.io.File;
 import java.util.Arrays;
 
 /**
- * Jobs 1, 2 and 13: the start, the sample device and Back.
+ * The start, the sample device and Back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {

@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 
 /**
- * The rules the jobs rest on: device folders, the JSON readers and the data types' own rules.
+ * The rules the screens rest on: device folders, the JSON readers and the data types' own rules.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataRulesTest {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 
 /**
- * Jobs 4 to 10: the Home lists of the sample device, their search bars and details, and Search.
+ * The Home lists of the sample device, their search bars and details, and Search.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataScreensTest {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 
 /**
- * Jobs 3, 11 and 12: Select device, About and Tell a friend.
+ * Select device, About and Tell a friend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAndSharingTest {
