@@ -38,8 +38,8 @@ public class HomeFrag extends BaseContainerFragment implements View.OnClickListe
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// The retained instance keeps mInitialised and mhomeListView across configuration changes, so
-		// onCreateView returns the same list instead of building a new one.
+		// The retained instance keeps mInitialised and mhomeListView across configuration changes,
+		// so onCreateView returns the same list instead of building a new one.
 		setRetainInstance(true);
 	}
 
